@@ -1,0 +1,221 @@
+package com.wellatix.common.english.mistakes.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.h.a.d;
+
+import com.google.android.gms.ads.m;
+import com.wellatix.common.english.mistakes.AdBannerHelper;
+import com.wellatix.common.english.mistakes.ExplainationActivity;
+import com.wellatix.common.english.mistakes.R;
+import com.wellatix.common.english.mistakes.database.EnglishDatabase;
+import com.wellatix.common.english.mistakes.model.Example;
+
+/**
+ * Shows one wrong/right example pair and opens the explanation screen for a tapped topic layout;
+ * the random image steps through topics in array order.
+ */
+public class HomeFragment extends d implements View.OnClickListener {
+
+    private TextView wrongText;
+    private TextView rightText;
+    private ImageView randomImage;
+    private LinearLayout generalLayout, meetingLayout, interviewLayout, articleLayout, vowelLayout, writingLayout;
+    private com.google.android.gms.ads.e0.a_2 interstitialAd;
+    /**
+     * Order sets the random cycle, starting at "articles"; the names match the "TABLE" extras sent
+     * in onClick.
+     */
+    String[] topics = new String[]{"articles", "general", "interview", "meetings", "vowels", "writing"};
+    /**
+     * Stays within 0..topics.length-1 and is advanced only in onPostExecute, so after index 5 it
+     * wraps to 0.
+     */
+    private int topicIndex = 0;
+
+    public HomeFragment(Context context) {
+        super();
+    }
+
+    @Override
+    @SuppressLint("CutPasteId")
+    public View l0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The field stays null until a load succeeds, so clicks before then only log.
+        loadInterstitialAd();
+        View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
+
+        //-------------------------------------------------------------------------------
+        // Banner Ad
+        //-------------------------------------------------------------------------------
+        LinearLayout telaAdMob = inflate.findViewById(R.id.l_ad);
+        AdBannerHelper.showBannerAd(
+                t(),
+                telaAdMob,
+                K().getString(R.string.admob_banner)
+        );
+
+        t().getFragmentManager();
+
+        this.wrongText = inflate.findViewById(R.id.textView_random_wrong);
+        this.rightText = inflate.findViewById(R.id.textView_random_right);
+        this.randomImage = inflate.findViewById(R.id.imageRandom);
+        this.generalLayout = inflate.findViewById(R.id.relativeGeneral);
+        this.meetingLayout = inflate.findViewById(R.id.relativeMeting);
+        this.interviewLayout = inflate.findViewById(R.id.relativeInterview);
+        this.articleLayout = inflate.findViewById(R.id.relativeArticle);
+        this.vowelLayout = inflate.findViewById(R.id.relativeVowel);
+        this.writingLayout = inflate.findViewById(R.id.relativeWriting);
+        this.generalLayout.setOnClickListener(this);
+        this.meetingLayout.setOnClickListener(this);
+        this.interviewLayout.setOnClickListener(this);
+        this.articleLayout.setOnClickListener(this);
+        this.vowelLayout.setOnClickListener(this);
+        this.writingLayout.setOnClickListener(this);
+        this.randomImage.setOnClickListener(this);
+
+        // The first example comes from topics[topicIndex] without advancing it, so the first
+        // random tap draws from that same topic again.
+        EnglishDatabase db = new EnglishDatabase(t());
+        db.openDatabase();
+        Example randomExample = db.getRandomEntry(topics[topicIndex]);
+        rightText.setText(randomExample.getRight());
+        wrongText.setText(randomExample.getWrong());
+
+        return inflate;
+    }
+
+    @Override  // b.h.a.d
+    public void B0() {
+        super.B0();
+    }
+
+    /**
+     * Reads the database off the main thread; the result and the topic advance are applied on the
+     * main thread in onPostExecute.
+     */
+    class LoadRandomTask extends AsyncTask<String, Example, Example> {
+
+        @Override
+        protected Example doInBackground(String... params) {
+            EnglishDatabase db = new EnglishDatabase(t());
+            db.openDatabase();
+            // The execute argument is ignored; the topic is whatever topicIndex holds when this
+            // runs.
+            return db.getRandomEntry(topics[topicIndex]);
+        }
+
+        @Override
+        protected void onPostExecute(Example example) {
+            wrongText.setText(example.getWrong());
+            rightText.setText(example.getRight());
+
+            // After a full round through all topics, show the interstitial
+            topicIndex++;
+            // With six topics this is reached on the 6th, 12th, 18th load, and so on.
+            if (topicIndex >= topics.length) {
+                topicIndex = 0;
+                if (interstitialAd != null) {
+                    interstitialAd.e(t());
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+            }
+            super.onPostExecute(example);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+    }
+
+    @Override // b.h.a.d
+    public void m0() {
+        super.m0();
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Intent intent = new Intent(t(), ExplainationActivity.class);
+        // The intent is built for every click but started only for the six topic layouts; the
+        // random image starts nothing.
+        switch (view.getId()) {
+            case R.id.imageRandom:
+                LoadRandomTask loadRandomTask = new LoadRandomTask();
+                loadRandomTask.execute("");
+                break;
+            case R.id.relativeArticle:
+                intent.putExtra("TABLE", "articles");
+                p1(intent);
+                break;
+            case R.id.relativeGeneral:
+                intent.putExtra("TABLE", "general");
+                p1(intent);
+                break;
+            case R.id.relativeInterview:
+                intent.putExtra("TABLE", "interview");
+                p1(intent);
+                break;
+            case R.id.relativeMeting:
+                intent.putExtra("TABLE", "meetings");
+                p1(intent);
+                break;
+            case R.id.relativeVowel:
+                intent.putExtra("TABLE", "vowels");
+                p1(intent);
+                break;
+            case R.id.relativeWriting:
+                intent.putExtra("TABLE", "writing");
+                p1(intent);
+                break;
+            default:
+                break;
+        }
+        // Every click shows the interstitial when one is loaded
+        if (interstitialAd != null) {
+            interstitialAd.e(t());
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+        }
+    }
+
+    /**
+     * Builds a default request; the unit id comes from string resources.
+     */
+    public void loadInterstitialAd() {
+        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().c();
+        com.google.android.gms.ads.e0.a_2.b(t(), K().getString(R.string.admob_interstitial), adRequest,
+                new com.google.android.gms.ads.e0.b_2() {
+                    @Override
+                    public void a(m adError) {
+                        Log.i("Intertitial", adError.c());
+                        // Clearing the field keeps a failed load from leaving an old ad to be
+                        // shown.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void b(com.google.android.gms.ads.e0.a_2 ad) {
+                        // Stored for the click and round-end checks, which show it when non-null.
+                        interstitialAd = ad;
+                        Log.i("Intertitial", "onAdLoaded");
+                    }
+                });
+    }
+
+    @Override // b.h.a.d
+    public void x0() {
+        super.x0();
+    }
+}
