@@ -44,7 +44,7 @@ public final class l1
 	public final void Y0(String adUnitId, c.a.a.a.c.a_2 activity)
 	{
 		Parcel parcel = K();
-		parcel.writeString(null);
+		parcel.writeString(adUnitId);
 		cj.f(parcel, activity);
 		K0(6, parcel);
 	}
