@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.internal.client.a3;
 import com.google.android.gms.internal.ads.we0;
@@ -119,6 +120,17 @@ public final class b_2
 	protected b_2()
 	{
 		super(null);
+	}
+
+	public b_2(Context context)
+	{
+		super(context);
+		c = new a3(this);
+	}
+
+	public void loadAd(AdRequest adRequest)
+	{
+		c.load(adRequest);
 	}
 
 }

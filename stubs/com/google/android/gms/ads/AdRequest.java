@@ -1,0 +1,13 @@
+/* Stand-in for the ad SDK, which no registry serves: only the members that the app calls. */
+package com.google.android.gms.ads;
+
+public final class AdRequest
+{
+	public static final class Builder
+	{
+		public AdRequest build()
+		{
+			return new AdRequest();
+		}
+	}
+}

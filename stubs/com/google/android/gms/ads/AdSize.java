@@ -1,0 +1,30 @@
+/* Stand-in for the ad SDK, which no registry serves: only the members that the app calls. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize
+{
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	private final int width;
+	private final int height;
+
+	public AdSize(int width, int height)
+	{
+		this.width = width;
+		this.height = height;
+	}
+
+	/** The width in pixels. */
+	public int e(Context context)
+	{
+		return Math.round(width * context.getResources().getDisplayMetrics().density);
+	}
+
+	/** The height in pixels. */
+	public int c(Context context)
+	{
+		return Math.round(height * context.getResources().getDisplayMetrics().density);
+	}
+}
