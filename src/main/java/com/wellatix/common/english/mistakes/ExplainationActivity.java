@@ -90,12 +90,12 @@ public class ExplainationActivity
         loadInterstitialAd();
         
         ActionBar actionBar = getSupportActionBar();
-        actionBar.r(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The "TABLE" extra is required: it becomes the upper-cased title and names the table read
         // below.
         String tableName = getIntent().getStringExtra("TABLE");
-        actionBar.v(tableName.toUpperCase());
+        actionBar.setTitle(tableName.toUpperCase());
         
        	// Must run before the findViewById calls below, which return null without the layout.
        	setContentView(R.layout.activity_explaination);

@@ -19,8 +19,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.h.a.n;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.legacy.app.ActionBarDrawerToggle;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -44,7 +44,7 @@ public class MainActivity
 {
 	private CharSequence appTitle;
 	private CharSequence currentTitle;
-	private b.j.a.a_2 drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 	private DrawerAdapter drawerAdapter;
 	private ArrayList<Category> drawerItems;
 	private DrawerLayout drawerLayout;
@@ -115,14 +115,14 @@ public class MainActivity
 		
 		if (fragment != null)
 		{
-			n fragmentManager = k().a();
-			fragmentManager.f(R.id.frame_container, fragment);
-			fragmentManager.c();
+			FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+			fragmentManager.replace(R.id.frame_container, fragment);
+			fragmentManager.commit();
 			// Drawer selection and title change only when a fragment was created.
 			drawerList.setItemChecked(index, true);
 			drawerList.setSelection(index);
 			setTitle(navItemTitles[index]);
-			drawerLayout.f(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		}
 		else
 			Log.e("MainActivity", "Error in creating fragment");
@@ -187,7 +187,7 @@ public class MainActivity
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.g(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
     protected void onCreate(Bundle savedInstanceState)
@@ -244,18 +244,18 @@ public class MainActivity
         drawerList.setOnItemClickListener(new DrawerItemClickListener());
         drawerAdapter = new DrawerAdapter(getApplicationContext(), drawerItems);
         drawerList.setAdapter(drawerAdapter);
-        getSupportActionBar().r(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(R.drawable.ic_drawer);
-        drawerToggle = new b.j.a.a_2(this, drawerLayout, R.drawable.ic_drawer, R.string.app_name, R.string.app_name){
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_drawer);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.drawable.ic_drawer, R.string.app_name, R.string.app_name){
 
-            public void c(View drawerView) {
-                getSupportActionBar().v(appTitle);
+            public void onDrawerOpened(View drawerView) {
+                getSupportActionBar().setTitle(appTitle);
                 invalidateOptionsMenu();
             }
 
-            public void d(View drawerView) {
-                getSupportActionBar().v(currentTitle);
+            public void onDrawerClosed(View drawerView) {
+                getSupportActionBar().setTitle(currentTitle);
                 invalidateOptionsMenu();
             }
         };
@@ -308,7 +308,7 @@ public class MainActivity
 
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		if (drawerToggle.h(item))
+		if (drawerToggle.onOptionsItemSelected(item))
 			return true;
 
 		int id = item.getItemId();
@@ -319,7 +319,7 @@ public class MainActivity
 	protected void onPostCreate(Bundle savedInstanceState)
 	{
 		super.onPostCreate(savedInstanceState);
-		drawerToggle.j();
+		drawerToggle.syncState();
 	}
 
 	public boolean onPrepareOptionsMenu(Menu menu)
@@ -351,7 +351,7 @@ public class MainActivity
 	public void setTitle(CharSequence title)
 	{
 		currentTitle = title;
-		getSupportActionBar().v(currentTitle);
+		getSupportActionBar().setTitle(currentTitle);
 	}
 
 	private class DrawerItemClickListener

@@ -13,9 +13,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.h.a.d;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.wellatix.common.english.mistakes.AdBannerHelper;
 import com.wellatix.common.english.mistakes.ExplainationActivity;
 import com.wellatix.common.english.mistakes.R;
@@ -26,13 +29,13 @@ import com.wellatix.common.english.mistakes.model.Example;
  * Shows one wrong/right example pair and opens the explanation screen for a tapped topic layout;
  * the random image steps through topics in array order.
  */
-public class HomeFragment extends d implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private TextView wrongText;
     private TextView rightText;
     private ImageView randomImage;
     private LinearLayout generalLayout, meetingLayout, interviewLayout, articleLayout, vowelLayout, writingLayout;
-    private com.google.android.gms.ads.e0.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Order sets the random cycle, starting at "articles"; the names match the "TABLE" extras sent
      * in onClick.
@@ -50,7 +53,7 @@ public class HomeFragment extends d implements View.OnClickListener {
 
     @Override
     @SuppressLint("CutPasteId")
-    public View l0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The field stays null until a load succeeds, so clicks before then only log.
         loadInterstitialAd();
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
@@ -60,12 +63,12 @@ public class HomeFragment extends d implements View.OnClickListener {
         //-------------------------------------------------------------------------------
         LinearLayout telaAdMob = inflate.findViewById(R.id.l_ad);
         AdBannerHelper.showBannerAd(
-                t(),
+                getActivity(),
                 telaAdMob,
-                K().getString(R.string.admob_banner)
+                getResources().getString(R.string.admob_banner)
         );
 
-        t().getFragmentManager();
+        getActivity().getFragmentManager();
 
         this.wrongText = inflate.findViewById(R.id.textView_random_wrong);
         this.rightText = inflate.findViewById(R.id.textView_random_right);
@@ -86,7 +89,7 @@ public class HomeFragment extends d implements View.OnClickListener {
 
         // The first example comes from topics[topicIndex] without advancing it, so the first
         // random tap draws from that same topic again.
-        EnglishDatabase db = new EnglishDatabase(t());
+        EnglishDatabase db = new EnglishDatabase(getActivity());
         db.openDatabase();
         Example randomExample = db.getRandomEntry(topics[topicIndex]);
         rightText.setText(randomExample.getRight());
@@ -95,9 +98,9 @@ public class HomeFragment extends d implements View.OnClickListener {
         return inflate;
     }
 
-    @Override  // b.h.a.d
-    public void B0() {
-        super.B0();
+    @Override  // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -108,7 +111,7 @@ public class HomeFragment extends d implements View.OnClickListener {
 
         @Override
         protected Example doInBackground(String... params) {
-            EnglishDatabase db = new EnglishDatabase(t());
+            EnglishDatabase db = new EnglishDatabase(getActivity());
             db.openDatabase();
             // The execute argument is ignored; the topic is whatever topicIndex holds when this
             // runs.
@@ -126,7 +129,7 @@ public class HomeFragment extends d implements View.OnClickListener {
             if (topicIndex >= topics.length) {
                 topicIndex = 0;
                 if (interstitialAd != null) {
-                    interstitialAd.e(t());
+                    interstitialAd.show(getActivity());
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
@@ -140,14 +143,14 @@ public class HomeFragment extends d implements View.OnClickListener {
         }
     }
 
-    @Override // b.h.a.d
-    public void m0() {
-        super.m0();
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Intent intent = new Intent(t(), ExplainationActivity.class);
+        Intent intent = new Intent(getActivity(), ExplainationActivity.class);
         // The intent is built for every click but started only for the six topic layouts; the
         // random image starts nothing.
         switch (view.getId()) {
@@ -157,34 +160,34 @@ public class HomeFragment extends d implements View.OnClickListener {
                 break;
             case R.id.relativeArticle:
                 intent.putExtra("TABLE", "articles");
-                p1(intent);
+                startActivity(intent);
                 break;
             case R.id.relativeGeneral:
                 intent.putExtra("TABLE", "general");
-                p1(intent);
+                startActivity(intent);
                 break;
             case R.id.relativeInterview:
                 intent.putExtra("TABLE", "interview");
-                p1(intent);
+                startActivity(intent);
                 break;
             case R.id.relativeMeting:
                 intent.putExtra("TABLE", "meetings");
-                p1(intent);
+                startActivity(intent);
                 break;
             case R.id.relativeVowel:
                 intent.putExtra("TABLE", "vowels");
-                p1(intent);
+                startActivity(intent);
                 break;
             case R.id.relativeWriting:
                 intent.putExtra("TABLE", "writing");
-                p1(intent);
+                startActivity(intent);
                 break;
             default:
                 break;
         }
         // Every click shows the interstitial when one is loaded
         if (interstitialAd != null) {
-            interstitialAd.e(t());
+            interstitialAd.show(getActivity());
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
@@ -194,11 +197,11 @@ public class HomeFragment extends d implements View.OnClickListener {
      * Builds a default request; the unit id comes from string resources.
      */
     public void loadInterstitialAd() {
-        com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().c();
-        com.google.android.gms.ads.e0.a_2.b(t(), K().getString(R.string.admob_interstitial), adRequest,
-                new com.google.android.gms.ads.e0.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getActivity(), getResources().getString(R.string.admob_interstitial), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         Log.i("Intertitial", adError.c());
                         // Clearing the field keeps a failed load from leaving an old ad to be
                         // shown.
@@ -206,7 +209,7 @@ public class HomeFragment extends d implements View.OnClickListener {
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.e0.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Stored for the click and round-end checks, which show it when non-null.
                         interstitialAd = ad;
                         Log.i("Intertitial", "onAdLoaded");
@@ -214,8 +217,8 @@ public class HomeFragment extends d implements View.OnClickListener {
                 });
     }
 
-    @Override // b.h.a.d
-    public void x0() {
-        super.x0();
+    @Override // androidx.fragment.app.Fragment
+    public void onPause() {
+        super.onPause();
     }
 }
