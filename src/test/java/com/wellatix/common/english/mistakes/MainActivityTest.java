@@ -90,6 +90,13 @@ public class MainActivityTest
 	}
 
 	@Test
+	public void aRecreatedActivityRestoresTheHomeScreen()
+	{
+		activity = controller.recreate().get();
+		assertTrue(shownFragment() instanceof HomeFragment);
+	}
+
+	@Test
 	public void homeEntryReopensTheHomeScreen()
 	{
 		Fragment first = shownFragment();

@@ -47,6 +47,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private int topicIndex = 0;
 
+    public HomeFragment() {
+        super();
+    }
+
     public HomeFragment(Context context) {
         super();
     }
