@@ -109,6 +109,7 @@ public class ExplainationActivity
         EnglishDatabase database = new EnglishDatabase(this);
         database.openDatabase();
         records = database.getAllEntries(tableName);
+        database.close();
         showRecords(records);
 	}
 

@@ -96,6 +96,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         EnglishDatabase db = new EnglishDatabase(getActivity());
         db.openDatabase();
         Example randomExample = db.getRandomEntry(topics[topicIndex]);
+        db.close();
         rightText.setText(randomExample.getRight());
         wrongText.setText(randomExample.getWrong());
 
@@ -119,7 +120,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             db.openDatabase();
             // The execute argument is ignored; the topic is whatever topicIndex holds when this
             // runs.
-            return db.getRandomEntry(topics[topicIndex]);
+            Example example = db.getRandomEntry(topics[topicIndex]);
+            db.close();
+            return example;
         }
 
         @Override
