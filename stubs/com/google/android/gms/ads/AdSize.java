@@ -16,14 +16,12 @@ public final class AdSize
 		this.height = height;
 	}
 
-	/** The width in pixels. */
-	public int e(Context context)
+	public int getWidthInPixels(Context context)
 	{
 		return Math.round(width * context.getResources().getDisplayMetrics().density);
 	}
 
-	/** The height in pixels. */
-	public int c(Context context)
+	public int getHeightInPixels(Context context)
 	{
 		return Math.round(height * context.getResources().getDisplayMetrics().density);
 	}

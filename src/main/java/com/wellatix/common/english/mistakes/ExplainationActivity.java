@@ -69,7 +69,7 @@ public class ExplainationActivity
 			@Override
 			public void onAdFailedToLoad(LoadAdError adError)
 			{
-				Log.i("Intertitial", adError.c());
+				Log.i("Intertitial", adError.getMessage());
 				// The field stays null until a load succeeds, so pressing Up just skips the ad.
 				interstitialAd = null;
 			}

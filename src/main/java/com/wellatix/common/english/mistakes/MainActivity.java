@@ -137,7 +137,7 @@ public class MainActivity
 			@Override
 			public void onAdFailedToLoad(LoadAdError adError)
 			{
-				Log.i("Intertitial", adError.c());
+				Log.i("Intertitial", adError.getMessage());
 				// This clears the static field shared by all instances, not a local.
 				interstitialAd = null;
 			}

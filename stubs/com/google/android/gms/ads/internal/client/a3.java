@@ -69,7 +69,7 @@ public final class a3
 		ad.setGravity(Gravity.CENTER);
 		ad.setTextColor(0xFF000000);
 		ad.setBackgroundColor(0xFFFFD54F);
-		ad.setLayoutParams(new ViewGroup.LayoutParams(size.e(context), size.c(context)));
+		ad.setLayoutParams(new ViewGroup.LayoutParams(size.getWidthInPixels(context), size.getHeightInPixels(context)));
 		view.removeAllViews();
 		view.addView(ad);
 	}

@@ -83,8 +83,8 @@ public final class b_2
 			if (adSize != null)
 			{
 				Context context = getContext();
-				childWidthMeasureSpec = adSize.e(context);
-				childHeightMeasureSpec = adSize.c(context);
+				childWidthMeasureSpec = adSize.getWidthInPixels(context);
+				childHeightMeasureSpec = adSize.getHeightInPixels(context);
 			}
 		}
 		else

@@ -209,7 +209,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.i("Intertitial", adError.c());
+                        Log.i("Intertitial", adError.getMessage());
                         // Clearing the field keeps a failed load from leaving an old ad to be
                         // shown.
                         interstitialAd = null;
