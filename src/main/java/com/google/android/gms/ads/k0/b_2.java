@@ -55,16 +55,16 @@ public final class b_2
 
 	protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		int childWidthMeasureSpec;
-		int childHeightMeasureSpec;
+		int childWidth;
+		int childHeight;
 
 		View child = getChildAt(0);
 		
 		if (child == null || child.getVisibility() == GONE)
 		{
 			// Without a visible child, size the view after the configured ad size
-			childWidthMeasureSpec = 0;
-			childHeightMeasureSpec = 0;
+			childWidth = 0;
+			childHeight = 0;
 
 			AdSize adSize;
 
@@ -83,21 +83,21 @@ public final class b_2
 			if (adSize != null)
 			{
 				Context context = getContext();
-				childWidthMeasureSpec = adSize.getWidthInPixels(context);
-				childHeightMeasureSpec = adSize.getHeightInPixels(context);
+				childWidth = adSize.getWidthInPixels(context);
+				childHeight = adSize.getHeightInPixels(context);
 			}
 		}
 		else
 		{
 			measureChild(child, widthMeasureSpec, heightMeasureSpec);
-			childWidthMeasureSpec = child.getMeasuredWidth();
-			childHeightMeasureSpec = child.getMeasuredHeight();
+			childWidth = child.getMeasuredWidth();
+			childHeight = child.getMeasuredHeight();
 		}
 
 		// The size never drops below the suggested minimum, and resolveSize then limits it to what
 		// the parent's spec allows.
-		int minWidth = Math.max(childWidthMeasureSpec, getSuggestedMinimumWidth());
-		int minHeight = Math.max(childHeightMeasureSpec, getSuggestedMinimumHeight());
+		int minWidth = Math.max(childWidth, getSuggestedMinimumWidth());
+		int minHeight = Math.max(childHeight, getSuggestedMinimumHeight());
 
 		setMeasuredDimension(resolveSize(minWidth, widthMeasureSpec), resolveSize(minHeight, heightMeasureSpec));
 	}
