@@ -80,7 +80,7 @@ public class MainActivity
 			case 6: 
 			case 8:
 			case 3:
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.more))));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.more))));
 				break;
 
 			case 4: 
@@ -94,20 +94,20 @@ public class MainActivity
 				{
 					// Tries the store app's market URI first; if no activity handles it, opens the
 					// web page for the same package.
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("market://details?id=").append(packageName).toString())));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 				}
 				catch (ActivityNotFoundException ex)
 				{
-					startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(packageName).toString())));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
 				}
 				break;
 				
 			case 2:
-				Intent shareIntent = new Intent("android.intent.action.SEND");
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("text/plain");
-				shareIntent.putExtra("android.intent.extra.TEXT", "Install " + getResources().getString(R.string.app_name) 
+				shareIntent.putExtra(Intent.EXTRA_TEXT, "Install " + getResources().getString(R.string.app_name) 
 					+ ". you can download it from the link below. '' http://play.google.com/store/apps/details?id=" + getPackageName());
-				shareIntent.putExtra("android.intent.extra.SUBJECT", "Common English Mistakes.");
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Common English Mistakes.");
 				// The chooser is shown every time instead of a remembered default app.
 				startActivity(Intent.createChooser(shareIntent, "Share"));
 				break;
