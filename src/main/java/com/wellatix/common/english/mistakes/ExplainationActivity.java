@@ -100,12 +100,12 @@ public class ExplainationActivity
        	// Must run before the findViewById calls below, which return null without the layout.
        	setContentView(R.layout.activity_explaination);
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.l_ad);
+		LinearLayout layout = findViewById(R.id.l_ad);
 		final String adMobUnit = getResources().getString(R.string.admob_banner);
         
         AdBannerHelper.showBannerAd(this, layout, adMobUnit);
         
-        listView = (ListView)findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         EnglishDatabase database = new EnglishDatabase(this);
         database.openDatabase();
         records = database.getAllEntries(tableName);

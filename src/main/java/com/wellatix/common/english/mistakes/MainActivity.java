@@ -230,8 +230,8 @@ public class MainActivity
         currentTitle = appTitle = getTitle();
         navItemTitles = getResources().getStringArray(R.array.nav_drawer_items);
         navItemIcons = getResources().obtainTypedArray(R.array.nav_drawer_icons);
-        drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
-        drawerList = (ListView)findViewById(R.id.list_slidermenu);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerList = findViewById(R.id.list_slidermenu);
         drawerItems = new ArrayList<Category>();
         // Both resource arrays need at least five entries; a missing icon yields -1.
         drawerItems.add(new Category(navItemTitles[0], navItemIcons.getResourceId(0, -1)));
@@ -311,8 +311,6 @@ public class MainActivity
 		if (drawerToggle.onOptionsItemSelected(item))
 			return true;
 
-		int id = item.getItemId();
-		
 		return super.onOptionsItemSelected(item);
 	}
 
