@@ -155,7 +155,7 @@ public class MainActivity
     public void onBackPressed()
 	{
 		// Back always asks first; setCancelable(false) means only Yes or No can close the dialog.
-		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener()
+		DialogInterface.OnClickListener yesClick = new DialogInterface.OnClickListener()
 		{
 			
 			@Override
@@ -165,7 +165,7 @@ public class MainActivity
 			}
 		};
 
-		DialogInterface.OnClickListener click1 = new DialogInterface.OnClickListener()
+		DialogInterface.OnClickListener noClick = new DialogInterface.OnClickListener()
 		{
 			
 			@Override
@@ -178,10 +178,10 @@ public class MainActivity
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setMessage("Are you sure you want to exit?")
 			 .setCancelable(false)
-			 .setPositiveButton("Yes", click)
-			 .setNegativeButton("No", click1);
-		AlertDialog title = alert.create();
-		title.show();
+			 .setPositiveButton("Yes", yesClick)
+			 .setNegativeButton("No", noClick);
+		AlertDialog dialog = alert.create();
+		dialog.show();
 	}
 
 	public void onConfigurationChanged(Configuration newConfig)
