@@ -103,7 +103,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         return inflate;
     }
 
-    @Override  // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -150,12 +150,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Intent intent = new Intent(getActivity(), ExplainationActivity.class);
         // The intent is built for every click but started only for the six topic layouts; the
@@ -224,7 +224,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 });
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onPause() {
         super.onPause();
     }
